@@ -1,0 +1,29 @@
+// Stand-in for the maker's framework sound: a short asset played once through a SoundPool.
+package com.make.framework.audio;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.SoundPool;
+
+import java.io.IOException;
+
+public class Sound {
+	private SoundPool pool = new SoundPool.Builder().setMaxStreams(2).build();
+	private int id;
+
+	Sound(Context context, String path) {
+		try (AssetFileDescriptor afd = context.getAssets().openFd(path)) {
+			id = pool.load(afd, 1);
+		} catch (IOException e) {
+			throw new IllegalArgumentException("no sound " + path, e);
+		}
+	}
+
+	public void play(float volume) {
+		pool.play(id, volume, volume, 1, 0, 1);
+	}
+
+	public void dispose() {
+		pool.release();
+	}
+}
