@@ -32,9 +32,9 @@ public abstract class BaseHomeLayer extends BaseLayer {
 		bg.setAnchor(0, 0);
 		addChild(bg, 0);
 		startBtn = button("ui02_btn_start.png", "onStartClicked", 240, 330);
-		button("ui02_btn_favorite.png", "onFavoriteClicked", 90, 130);
-		button("ui02_btn_setting.png", "onSettingClicked", 240, 130);
-		button("ui02_btn_more.png", "onMoreGameClicked", 390, 130);
+		button("ui02_btn_favorite.png", "onFavoriteClicked", 120, 140);
+		button("ui02_btn_setting.png", "onSettingClicked", 360, 140);
+		button("ui02_btn_more.png", "onMoreGameClicked", 240, 50);
 		uiLayer.setVisible(false);
 		addChild(uiLayer, 30);
 	}

@@ -11,10 +11,10 @@ import com.common.android.utils.Utils;
 import com.zalranex.android_make_springbreakfood.ad.MoPubViewFull;
 import com.zalranex.android_make_springbreakfood.ad.MoPubViewManager;
 import com.zalranex.android_make_springbreakfood.layer.HomeLayer;
+import com.zalranex.android_make_springbreakfood.util.MyHomeScene;
 import com.make.framework.app.base.BaseActivity;
 import com.make.framework.app.base.BaseApplication;
 import com.make.framework.app.iap.InAppBilling;
-import com.make.framework.scene.HomeScene;
 import com.make.framework.sprtite.extend.DynamicSpriteFactory;
 
 public class HomeActivity extends BaseActivity {
@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity {
 			if(bgMusic != null && bgMusic.isPause())
 				bgMusic.play();
 			else 
-				playMusic(bgMusic, true, 1.0f);
+				playMusic(bgMusic, true, musicVoice);
 			
 			// Show ads 
 			mHandler.sendEmptyMessageDelayed(0, 2000L);
@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	public void createHomeScene() {
 		HomeLayer mHomeLayer = new HomeLayer();
-		homeScene = new HomeScene(mHomeLayer);
+		homeScene = new MyHomeScene(mHomeLayer);
 	}
 
 	@Override

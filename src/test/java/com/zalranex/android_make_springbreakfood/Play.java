@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
@@ -35,6 +36,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Play {
+	static ActivityController<HomeActivity> controller;
 	static HomeActivity activity;
 
 	public static void main(String[] args) {
@@ -69,7 +71,8 @@ public class Play {
 	/** Launches the game as the device would, with a decoder that knows every sound. */
 	public static HomeActivity start() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-		activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		activity = controller.get();
 		// The home layer counts its categories on background threads: wait for them, so every run
 		// plays the same.
 		for (int i = 0; i < 500 && Application.type_icons.size() < 4; i++) {
@@ -105,6 +108,14 @@ public class Play {
 	public static void tap(String image) {
 		WYRect r = find(image).getBoundingBoxRelativeToWorld();
 		tap(r.x + r.width / 2, r.y + r.height / 2);
+	}
+
+	/** Starts the game and goes on from the loading page until the home buttons show. */
+	public static HomeActivity home() {
+		start();
+		tap(240, 400);
+		play(2.1f);
+		return activity;
 	}
 
 	/** Plays that many seconds of game time. */
