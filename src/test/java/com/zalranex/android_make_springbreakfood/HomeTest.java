@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 
 import com.make.framework.app.base.BaseActivity;
 import com.make.framework.app.base.MoreGamesActivity;
-import com.make.framework.audio.Music;
 import com.zalranex.android_make_springbreakfood.util.MyHomeScene;
 import com.wiyun.engine.dialog.Dialog;
 import com.wiyun.engine.nodes.Director;
@@ -26,12 +24,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private static final String ON = "images/homeUI/ui02_setting_on.png", OFF = "images/homeUI/ui02_setting_off.png";
-
-	private static MediaPlayer player(Music music) throws Exception {
-		java.lang.reflect.Field f = Music.class.getDeclaredField("player");
-		f.setAccessible(true);
-		return (MediaPlayer) f.get(music);
-	}
 
 	private static long logged(String tag, String text) {
 		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
@@ -50,7 +42,7 @@ public class HomeTest {
 		assertNull(Play.find(ON));
 		assertEquals(0, BaseActivity.musicVoice, 0);
 		assertEquals(0, BaseActivity.soundVoice, 0);
-		assertEquals(0, shadowOf(player(BaseActivity.bgMusic)).getLeftVolume(), 0);
+		assertEquals(0, shadowOf(Play.player(BaseActivity.bgMusic)).getLeftVolume(), 0);
 		assertEquals(0, Play.activity.getSharedPreferences("voice", 0).getFloat("musicVoice", 1), 0);
 		Play.tap("images/homeUI/ui02_btn_close.png");
 		assertNull(Play.find(OFF));
@@ -61,11 +53,11 @@ public class HomeTest {
 		BaseActivity.musicVoice = BaseActivity.soundVoice = 1;
 		Play.home();
 		assertEquals(0, BaseActivity.musicVoice, 0);
-		assertEquals(0, shadowOf(player(BaseActivity.bgMusic)).getLeftVolume(), 0);
+		assertEquals(0, shadowOf(Play.player(BaseActivity.bgMusic)).getLeftVolume(), 0);
 		Play.tap("images/homeUI/ui02_btn_setting.png");
 		Play.tap(260, 363);
 		assertEquals(1, BaseActivity.musicVoice, 0);
-		assertEquals(1, shadowOf(player(BaseActivity.bgMusic)).getLeftVolume(), 0);
+		assertEquals(1, shadowOf(Play.player(BaseActivity.bgMusic)).getLeftVolume(), 0);
 		assertNotNull(Play.find(OFF));
 	}
 

@@ -2,10 +2,12 @@ package com.zalranex.android_make_springbreakfood;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.make.framework.audio.Music;
 import com.make.framework.sprtite.extend.ShadeSprite;
 import com.wiyun.engine.nodes.Button;
 import com.wiyun.engine.nodes.Director;
@@ -68,9 +70,12 @@ public class Play {
 		}
 	}
 
-	/** Launches the game as the device would, with a decoder that knows every sound. */
+	/**
+	 * Launches the game as the device would, with a decoder that knows every sound (an hour long:
+	 * the host's simulation of a looping track can spin when one ends while another plays).
+	 */
 	public static HomeActivity start() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		activity = controller.get();
 		// The home layer counts its categories on background threads: wait for them, so every run
@@ -116,6 +121,13 @@ public class Play {
 		tap(240, 400);
 		play(2.1f);
 		return activity;
+	}
+
+	/** The MediaPlayer behind a music. */
+	public static MediaPlayer player(Music music) throws ReflectiveOperationException {
+		java.lang.reflect.Field f = Music.class.getDeclaredField("player");
+		f.setAccessible(true);
+		return (MediaPlayer) f.get(music);
 	}
 
 	/** Plays that many seconds of game time. */

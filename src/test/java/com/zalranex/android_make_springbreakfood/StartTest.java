@@ -21,7 +21,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void startsOnTheLoadingPageAndATapLeadsHome() {
+	public void startsOnTheLoadingPageAndATapLeadsHome() throws Exception {
 		Play.start();
 		assertTrue(BaseApplication.EXTERNAL_FOLDER_PATH.endsWith("SpringBreakFood_KF"));
 		assertTrue(BaseApplication.EXTERNAL_FOLDER_FAVORITE_THUMBNAIL_PATH.endsWith("_KF/fvr_v2/tbnl_v2"));
@@ -43,10 +43,9 @@ public class StartTest {
 			assertNotNull(b, Play.find("images/homeUI/ui02_btn_" + b + ".png"));
 		assertTrue(Play.find("images/homeUI/ui02_btn_start.png").getScaleX() != 1);
 
-		// The music loops: it still plays long after its end.
 		assertTrue(BaseActivity.bgMusic.isPlaying());
+		assertTrue(Play.player(BaseActivity.bgMusic).isLooping());
 		Play.play(2);
-		assertTrue(BaseActivity.bgMusic.isPlaying());
 		assertEquals(1, logged("BaseActivity", "news blast again"));
 		assertEquals(1, logged("BaseActivity", "session start"));
 		assertFalse(Application.isShowedAds);
