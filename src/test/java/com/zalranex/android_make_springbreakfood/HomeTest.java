@@ -30,7 +30,7 @@ public class HomeTest {
 	}
 
 	@Test
-	public void settingsSwitchMusicAndSoundAndKeepThemAcrossARestart() throws Exception {
+	public void settingsSwitchMusicAndSoundAndKeepThemAcrossARestart() {
 		Play.home();
 		Play.tap("images/homeUI/ui02_btn_setting.png");
 		assertNotNull(Play.find("images/homeUI/ui02_setting_bg.png"));

@@ -123,11 +123,19 @@ public class Play {
 		return activity;
 	}
 
-	/** The MediaPlayer behind a music. */
-	public static MediaPlayer player(Music music) throws ReflectiveOperationException {
-		java.lang.reflect.Field f = Music.class.getDeclaredField("player");
-		f.setAccessible(true);
-		return (MediaPlayer) f.get(music);
+	/** A private field of the object: the MediaPlayer behind a music, the music of a step. */
+	public static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static MediaPlayer player(Music music) {
+		return (MediaPlayer) field(music, "player");
 	}
 
 	/** Plays that many seconds of game time. */

@@ -21,7 +21,7 @@ public class StartTest {
 	}
 
 	@Test
-	public void startsOnTheLoadingPageAndATapLeadsHome() throws Exception {
+	public void startsOnTheLoadingPageAndATapLeadsHome() {
 		Play.start();
 		assertTrue(BaseApplication.EXTERNAL_FOLDER_PATH.endsWith("SpringBreakFood_KF"));
 		assertTrue(BaseApplication.EXTERNAL_FOLDER_FAVORITE_THUMBNAIL_PATH.endsWith("_KF/fvr_v2/tbnl_v2"));
