@@ -1,5 +1,5 @@
-// Stand-in for the maker's framework game scene: a stack of layers. Back asks the top layer, else
-// goes back to the layer below, else home.
+// Stand-in for the maker's framework game scene: a stack of layers, the top one shown. Back asks the
+// top layer, else goes back to the layer below, else home.
 package com.make.framework.scene;
 
 import com.make.framework.app.base.BaseActivity;
@@ -19,8 +19,10 @@ public class GameScene extends BaseScene {
 	public void addLayer(BaseLayer layer, boolean removeCurrent) {
 		if (removeCurrent)
 			pop();
-		else
+		else {
 			currentLayer.pause();
+			currentLayer.setVisible(false);
+		}
 		layers.add(layer);
 		addChild(layer, layers.size());
 		currentLayer = layer;
@@ -39,6 +41,7 @@ public class GameScene extends BaseScene {
 		if (layers.size() > 1) {
 			pop();
 			currentLayer = layers.get(layers.size() - 1);
+			currentLayer.setVisible(true);
 			currentLayer.resume(false);
 		} else {
 			BaseActivity.backToHome();

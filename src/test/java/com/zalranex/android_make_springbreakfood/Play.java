@@ -125,13 +125,16 @@ public class Play {
 
 	/** A private field of the object: the MediaPlayer behind a music, the music of a step. */
 	public static Object field(Object o, String name) {
-		try {
-			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(o);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				java.lang.reflect.Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (ReflectiveOperationException e) {
+				// look in the parent class
+			}
 		}
+		throw new AssertionError("no field " + name);
 	}
 
 	public static MediaPlayer player(Music music) {
