@@ -9,6 +9,7 @@ import android.graphics.Color;
 
 import com.make.framework.sprtite.extend.MKRectLimitSprite;
 import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 import com.zalranex.android_make_springbreakfood.layer.EatLayer;
 import com.zalranex.android_make_springbreakfood.snowcone_step.SnowConeDecorationLayer;
@@ -37,7 +38,8 @@ public class DecorateTest {
 
 	/** The alpha of the eaten food at a point of the world. */
 	static int food(float x, float y) {
-		Sprite food = (Sprite) Play.field(Director.getInstance().getRunningScene().getChildren().get(1), "foodSprite");
+		java.util.List<Node> layers = Director.getInstance().getRunningScene().getChildren();
+		Sprite food = (Sprite) Play.field(layers.get(layers.size() - 1), "foodSprite");
 		return Color.alpha(food.getTexture().getBitmap().getPixel((int) x, 800 - (int) y));
 	}
 
