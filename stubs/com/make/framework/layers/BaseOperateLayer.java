@@ -40,10 +40,6 @@ public abstract class BaseOperateLayer extends BaseLayer {
 		addChild(step, 1);
 	}
 
-	public StepLayer getCurrentStep() {
-		return currentStep;
-	}
-
 	public void OperateEnd(StepLayer next) {
 		pendingStep = next;
 		nextBtn.setVisible(true);

@@ -27,10 +27,6 @@ public abstract class BaseScene extends Scene {
 		addChild(layer, 0);
 	}
 
-	public BaseLayer getCurrentLayer() {
-		return currentLayer;
-	}
-
 	/** The back key; true when the scene has handled it. */
 	public boolean backPressed() {
 		return onBackButton();

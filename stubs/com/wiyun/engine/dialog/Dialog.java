@@ -77,8 +77,4 @@ public class Dialog extends Layer {
 	public void dismiss() {
 		Director.getInstance().dismissDialog(this);
 	}
-
-	public boolean isShowing() {
-		return Director.getInstance().getDialog() == this;
-	}
 }

@@ -1,4 +1,5 @@
-// Stand-in for the 2-D engine's text label: keeps the text and its style; nothing is drawn.
+// Stand-in for the 2-D engine's text label: keeps the text, and the size, font and colour a
+// renderer would draw it in; nothing is drawn.
 package com.wiyun.engine.nodes;
 
 import android.graphics.Typeface;
@@ -29,19 +30,7 @@ public class Label extends Node {
 		return text;
 	}
 
-	public float getFontSize() {
-		return fontSize;
-	}
-
-	public Typeface getTypeface() {
-		return typeface;
-	}
-
 	public void setColor(WYColor3B color) {
 		this.color = color;
-	}
-
-	public WYColor3B getColor() {
-		return color;
 	}
 }

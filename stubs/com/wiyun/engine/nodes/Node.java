@@ -127,20 +127,12 @@ public class Node {
 		scaleX = scaleY = s;
 	}
 
-	public void setScaleX(float s) {
-		scaleX = s;
-	}
-
 	public void setScaleY(float s) {
 		scaleY = s;
 	}
 
 	public float getScaleX() {
 		return scaleX;
-	}
-
-	public float getScaleY() {
-		return scaleY;
 	}
 
 	public void setVisible(boolean v) {

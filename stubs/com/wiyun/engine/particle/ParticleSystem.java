@@ -29,8 +29,4 @@ public class ParticleSystem extends Node {
 		});
 		runAction(life);
 	}
-
-	public String getFile() {
-		return file;
-	}
 }

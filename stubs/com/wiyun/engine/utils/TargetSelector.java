@@ -33,10 +33,6 @@ public class TargetSelector {
 		}
 	}
 
-	public Object getTarget() {
-		return target;
-	}
-
 	public void invoke() {
 		try {
 			Method m = find(target.getClass());

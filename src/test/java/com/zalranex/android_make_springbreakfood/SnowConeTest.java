@@ -122,7 +122,10 @@ public class SnowConeTest {
 		Play.play(1);
 		Play.tap(PATH + "shape/bear.png");
 		assertEquals("bear", Application.shapeName);
-		Play.play(1);
+		// Rising and lowering both take 0.8 s.
+		Play.play(0.5f);
+		assertTrue(Play.find(PATH + "shape/bear.png").getPositionY() > 240);
+		Play.play(0.5f);
 		assertEquals(240, Play.find(PATH + "shape/bear.png").getPositionY(), 0);
 		assertEquals(350, Play.find(PATH + "shape/heart.png").getPositionY(), 0);
 		Play.tap(PATH + "shape/bear.png");

@@ -159,7 +159,6 @@ public class SnowconeStep2 extends StepLayer {
 			MoveTo move = MoveTo.make(0.8f, shapes[which].getPositionX(),
 					shapes[which].getPositionY(), shapes[which].getPositionX(),
 					240);
-			shapes[which].runAction(move);
 			// moveBack has no callback; the two moves both last 0.8 s, so input comes back when
 			// the rising move ends.
 			MoveTo moveBack = MoveTo.make(0.8f, shapes[index]
