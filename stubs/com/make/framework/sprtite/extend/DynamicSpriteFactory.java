@@ -1,6 +1,8 @@
 // Stand-in for the maker's framework factory of sprites the game repaints at run time.
 package com.make.framework.sprtite.extend;
 
+import com.wiyun.engine.nodes.Director;
+import com.wiyun.engine.nodes.Node;
 import com.wiyun.engine.nodes.Sprite;
 import com.wiyun.engine.opengl.Texture2D;
 
@@ -27,9 +29,20 @@ public class DynamicSpriteFactory {
 		return s;
 	}
 
-	/** After a pause, what was made is composed again from its layers. */
+	/**
+	 * After a pause, what is still on screen is composed again from its layers; what has left it
+	 * is let go.
+	 */
 	public void resume() {
-		for (ShadeSprite s : made)
-			s.saveDynamicTex();
+		Node scene = Director.getInstance().getRunningScene();
+		for (ShadeSprite s : new ArrayList<ShadeSprite>(made)) {
+			Node root = s;
+			while (root.getParent() != null)
+				root = root.getParent();
+			if (root == scene)
+				s.saveDynamicTex();
+			else
+				made.remove(s);
+		}
 	}
 }
