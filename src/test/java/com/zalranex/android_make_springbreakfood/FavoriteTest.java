@@ -97,6 +97,6 @@ public class FavoriteTest {
 		assertFalse(new File(BaseApplication.EXTERNAL_FOLDER_FAVORITE_PATH, "1000.png").exists());
 		assertFalse(new File(BaseApplication.EXTERNAL_FOLDER_FAVORITE_THUMBNAIL_PATH, "1000.png").exists());
 		assertTrue(new File(BaseApplication.EXTERNAL_FOLDER_FAVORITE_PATH, "2000.png").exists());
-		assertEquals(1, ((MKListView) Play.field(Director.getInstance().getRunningScene().getChildren().get(0), "listView")).nodeCache.size());
+		assertEquals(1, list.nodeCache.size());
 	}
 }

@@ -19,15 +19,10 @@ import com.wiyun.engine.nodes.Director;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	private static final String ON = "images/homeUI/ui02_setting_on.png", OFF = "images/homeUI/ui02_setting_off.png";
-
-	private static long logged(String tag, String text) {
-		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
-	}
 
 	@Test
 	public void settingsSwitchMusicAndSoundAndKeepThemAcrossARestart() {
@@ -71,12 +66,12 @@ public class HomeTest {
 		assertTrue(BaseActivity.bgMusic.isPlaying());
 		// Two seconds after a later resume the fullscreen ad stand-in is asked, and shows nothing.
 		// A 480x800 mdpi screen is a large one: the tablet unit is picked.
-		assertEquals(0, logged("MoPubViewFull", "tablet_fullscreen: not shown"));
+		assertEquals(0, Play.logged("MoPubViewFull", "tablet_fullscreen: not shown"));
 		Play.play(2.1f);
-		assertEquals(1, logged("MoPubViewFull", "tablet_fullscreen: not shown"));
-		assertEquals(1, logged("BaseActivity", "session start"));
+		assertEquals(1, Play.logged("MoPubViewFull", "tablet_fullscreen: not shown"));
+		assertEquals(1, Play.logged("BaseActivity", "session start"));
 		assertFalse(Application.isShowedAds);
-		assertEquals(1, logged("InAppBilling", "nothing purchased"));
+		assertEquals(1, Play.logged("InAppBilling", "nothing purchased"));
 	}
 
 	@Test

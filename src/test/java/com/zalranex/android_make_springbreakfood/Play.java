@@ -25,6 +25,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
@@ -135,6 +136,11 @@ public class Play {
 			}
 		}
 		throw new AssertionError("no field " + name);
+	}
+
+	/** How many of the tag's log lines hold the text: the stand-ins log what they were asked. */
+	public static long logged(String tag, String text) {
+		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.contains(text)).count();
 	}
 
 	public static MediaPlayer player(Music music) {

@@ -12,14 +12,9 @@ import com.make.framework.app.base.BaseApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-	private static long logged(String tag, String text) {
-		return ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(text)).count();
-	}
-
 	@Test
 	public void startsOnTheLoadingPageAndATapLeadsHome() {
 		Play.start();
@@ -36,7 +31,7 @@ public class StartTest {
 		Play.play(1);
 		float y = Play.find("images/ui/logo.png").getPositionY();
 		assertTrue(y > -100 && y < 600);
-		assertEquals(0, logged("BaseActivity", "news blast again"));
+		assertEquals(0, Play.logged("BaseActivity", "news blast again"));
 		Play.play(1.1f);
 		assertEquals(600, Play.find("images/ui/logo.png").getPositionY(), 0.01);
 		for (String b : new String[] { "start", "favorite", "setting", "more" })
@@ -46,8 +41,8 @@ public class StartTest {
 		assertTrue(BaseActivity.bgMusic.isPlaying());
 		assertTrue(Play.player(BaseActivity.bgMusic).isLooping());
 		Play.play(2);
-		assertEquals(1, logged("BaseActivity", "news blast again"));
-		assertEquals(1, logged("BaseActivity", "session start"));
+		assertEquals(1, Play.logged("BaseActivity", "news blast again"));
+		assertEquals(1, Play.logged("BaseActivity", "session start"));
 		assertFalse(Application.isShowedAds);
 	}
 }
