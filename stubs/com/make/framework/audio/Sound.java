@@ -1,4 +1,5 @@
-// Stand-in for the maker's framework sound: a short asset played once through a SoundPool.
+// Stand-in for the maker's framework sound: a short asset played once through one shared SoundPool;
+// dispose unloads it and lets a sound still playing end.
 package com.make.framework.audio;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.media.SoundPool;
 import java.io.IOException;
 
 public class Sound {
-	private SoundPool pool = new SoundPool.Builder().setMaxStreams(2).build();
+	private static SoundPool pool = new SoundPool.Builder().setMaxStreams(8).build();
 	private int id;
 
 	Sound(Context context, String path) {
@@ -24,6 +25,6 @@ public class Sound {
 	}
 
 	public void dispose() {
-		pool.release();
+		pool.unload(id);
 	}
 }

@@ -75,6 +75,7 @@ public class HomeActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mHandler.removeMessages(0);
 		// Clearing the flag lets the next resume show a fullscreen ad again.
 		Application.isShowedAds = false;
 		if(bgMusic != null && bgMusic.isPlaying())

@@ -63,6 +63,7 @@ public class MilkshakeTest {
 		Play.tap(NEXT);
 
 		Play.tap(PATH + "blender4.png");
+		assertNotNull(Play.find(PATH + "milkshakeflavor/milkshakeflavor2_pouring6.png"));
 		Play.play(0.9f);
 		assertNull(Play.find(PATH + "milkshakeflavor/milkshakeflavor2.png"));
 		Play.play(1);

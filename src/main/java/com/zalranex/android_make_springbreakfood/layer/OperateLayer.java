@@ -45,6 +45,12 @@ public class OperateLayer extends BaseOperateLayer {
 		super.resume(a);
 	}
 	@Override
+	protected void destory() {
+		super.destory();
+		next.dispose();
+		pre.dispose();
+	}
+	@Override
 	public void btnClick() {
 		HomeActivity.playSound(next, HomeActivity.soundVoice);
 		super.btnClick();

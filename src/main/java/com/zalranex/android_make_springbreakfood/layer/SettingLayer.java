@@ -78,6 +78,7 @@ public class SettingLayer extends BaseLayer {
 		// The overlay is removed before the owner is told, so the home buttons are re-enabled only
 		// after it is gone.
 		getParent().removeChild(this, true);
+		mTextureManagerUtil.recycle(cacheList, false);
 		goBack.goBack();
 	}
 

@@ -108,7 +108,7 @@ public class MilkshakeStep5 extends StepLayer {
 			blenderSprite.setEnabled(false);
 			blenderSprite.setTexture(mTextureManagerUtil.createTexture(path
 					+ "blender6.png", cacheList));
-			iceSprite.setTexture(mTextureManagerUtil.createTexture(path
+			iceSprite.setTexture(mTextureManagerUtil.createTexture(flavorPath
 					+ "milkshakeflavor" + Application.MILKSHAKESFLAVOR
 					+ "_pouring6.png", cacheList));
 			// Shifted 20 left and 17 down from the center to line up the pouring frame.
