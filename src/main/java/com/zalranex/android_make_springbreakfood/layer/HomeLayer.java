@@ -67,7 +67,7 @@ public class HomeLayer extends BaseHomeLayer implements GoBack {
 		logo.setPosition(240, -100);
 		addChild(logo, 20);
 
-		start = mAudio.newSound("sounds/start.mp3");
+		start = mAudio.newSound(Application.Sounds.START);
 		startBtn.runAction(ActionCreate.createScale());
 	}
 

@@ -1,5 +1,6 @@
 package com.zalranex.android_make_springbreakfood.layer;
 
+import com.zalranex.android_make_springbreakfood.Application;
 import com.zalranex.android_make_springbreakfood.HomeActivity;
 import com.zalranex.android_make_springbreakfood.R;
 import com.zalranex.android_make_springbreakfood.ad.MoPubViewManager;
@@ -21,8 +22,8 @@ public class OperateLayer extends BaseOperateLayer {
 	}
 
 	private void initLayer() {
-		next = mAudio.newSound("sounds/next_page.mp3");
-		pre = mAudio.newSound("sounds/previous_page.mp3");
+		next = mAudio.newSound(Application.Sounds.NEXT);
+		pre = mAudio.newSound(Application.Sounds.PRE);
 
 		ChooseStep step = new ChooseStep(this);
 		doFirstStep(step);

@@ -2,6 +2,7 @@ package com.zalranex.android_make_springbreakfood.milkshake_step;
 
 import android.view.MotionEvent;
 
+import com.zalranex.android_make_springbreakfood.Application;
 import com.zalranex.android_make_springbreakfood.HomeActivity;
 import com.make.framework.audio.Sound;
 import com.make.framework.layers.BaseOperateLayer;
@@ -48,8 +49,8 @@ public class MilkshakeStep1 extends StepLayer {
 
 	private void initLayer() {
 		mOperateParent.changeBackground(mTextureManagerUtil.createTexture("images/ui/ui02_milkshakebk.jpg", cacheList));
-		lid = mAudio.newSound("sounds/open the lid.mp3");
-		addMilk = mAudio.newSound("sounds/add water.mp3");
+		lid = mAudio.newSound(Application.Sounds.LID);
+		addMilk = mAudio.newSound(Application.Sounds.ADDMILK);
 
 		/* 搅拌机 */
 		blenderSprite = new MKSprite(mTextureManagerUtil.createTexture(path + "blender0.png", cacheList));

@@ -1,5 +1,6 @@
 package com.zalranex.android_make_springbreakfood.milkshake_step;
 
+import com.zalranex.android_make_springbreakfood.Application;
 import com.zalranex.android_make_springbreakfood.HomeActivity;
 import com.make.framework.audio.Sound;
 import com.make.framework.layers.BaseOperateLayer;
@@ -52,8 +53,8 @@ public class MilkshakeStep2 extends StepLayer {
 	}
 
 	private void initLayer() {
-		select = mAudio.newSound("sounds/select.mp3");
-		add = mAudio.newSound("sounds/add.mp3");
+		select = mAudio.newSound(Application.Sounds.SELECT);
+		add = mAudio.newSound(Application.Sounds.ADD);
 		blenderSprite = new MKSprite(mTextureManagerUtil.createTexture(path + "blender0.png", cacheList));
 		blenderSprite.setPosition(240, 70);
 		addChild(blenderSprite, 2);

@@ -53,8 +53,8 @@ public class MilkshakeStep3 extends StepLayer implements MKScrollView.MKOnViewIt
 	}
 
 	private void initLayer() {
-		select = mAudio.newSound("sounds/select.mp3");
-		addWater = mAudio.newSound("sounds/add water.mp3");
+		select = mAudio.newSound(Application.Sounds.SELECT);
+		addWater = mAudio.newSound(Application.Sounds.ADDMILK);
 
 		blenderSprite = new MKSprite(mTextureManagerUtil.createTexture(path
 				+ "blender0.png", cacheList));

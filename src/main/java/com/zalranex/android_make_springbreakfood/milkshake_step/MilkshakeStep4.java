@@ -42,7 +42,7 @@ public class MilkshakeStep4 extends StepLayer {
 		blenderSprite.setPosition(240, 230);
 		addChild(blenderSprite, 1);
 		
-		blender = mAudio.newMusic("sounds/blender.mp3");
+		blender = mAudio.newMusic(Application.Sounds.BLENDER);
 		
 		// Positions for the ice cream balls, which are children of the layer. The sprites below
 		// are children of blenderSprite and use its local coordinates instead.

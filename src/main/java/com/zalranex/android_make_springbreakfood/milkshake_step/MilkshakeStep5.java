@@ -40,7 +40,7 @@ public class MilkshakeStep5 extends StepLayer {
 	}
 
 	private void initLayer() {
-		addWater = mAudio.newSound("sounds/add water.mp3");
+		addWater = mAudio.newSound(Application.Sounds.ADDMILK);
 		
 		// Transparent full-screen container anchored at the origin, so its children use screen
 		// coordinates. It holds the cup contents so they can be passed to the decoration layer.

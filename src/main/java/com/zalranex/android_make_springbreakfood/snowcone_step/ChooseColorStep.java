@@ -70,7 +70,7 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 	 * 初始化一些数据
 	 */
 	private void initLayer() {
-		select = mAudio.newSound("sounds/select.mp3");
+		select = mAudio.newSound(Application.Sounds.SELECT);
 		// Stays hidden until the pouring is finished.
 		nextButton  = Button.make(Sprite.make(mTextureManagerUtil.createTexture("images/homeUI/ui02_btn_next.png", cacheList)), null, null, null, this, "nextClick");
 		nextButton.setPosition(430, 400);

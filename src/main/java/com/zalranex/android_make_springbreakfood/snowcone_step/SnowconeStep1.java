@@ -2,6 +2,7 @@ package com.zalranex.android_make_springbreakfood.snowcone_step;
 
 import android.view.MotionEvent;
 
+import com.zalranex.android_make_springbreakfood.Application;
 import com.zalranex.android_make_springbreakfood.HomeActivity;
 import com.make.framework.audio.Music;
 import com.make.framework.layers.BaseOperateLayer;
@@ -59,7 +60,7 @@ public class SnowconeStep1 extends StepLayer {
 		mOperateParent.changeBackground(mTextureManagerUtil.createTexture(
 				"images/ui/ui02_snowconebk.jpg", cacheList));
 
-		blender = mAudio.newMusic("sounds/blender.mp3");
+		blender = mAudio.newMusic(Application.Sounds.BLENDER);
 
 		blendererSprite = new MKSprite(mTextureManagerUtil.createTexture(path
 				+ "sc_ice_crusher1.png", cacheList));

@@ -47,7 +47,7 @@ public class SnowconeStep2 extends StepLayer {
 
 	private void initLayer() {
 
-		select = mAudio.newSound("sounds/select.mp3");
+		select = mAudio.newSound(Application.Sounds.SELECT);
 
 		for (int i = 0; i < 5; i++) {
 			shapes[i] = Button

@@ -45,7 +45,7 @@ public class SnowconeStep3 extends StepLayer {
 	}
 
 	private void initLayer() {
-		ice = mAudio.newSound("sounds/scrape ice.mp3");
+		ice = mAudio.newSound(Application.Sounds.SCRAPE);
 
 		cupSprite = new MKSprite(mTextureManagerUtil.createTexture(path
 				+ "sc_cup3_1.png", cacheList));
