@@ -121,7 +121,7 @@ public class KabobStep1 extends StepLayer {
 		// The kabob is eaten like the other foods, with no toppers.
 		Application.eatSpriteContainer = eatSpriteContainer;
 		removeChild(eatSpriteContainer, false);
-		Texture2D eatShape = (Texture2D) Texture2D.make("images/ui/eat.png").autoRelease();
+		Texture2D eatShape = Texture2D.make("images/ui/eat.png").autoRelease();
 		OperateEndToDecoration(new EatLayer(eatSpriteContainer, eatShape, new ArrayList<EatSpriteInfo>(), "images/ui/ui02_kabobbk.jpg"));
 		mOperateParent.btnClick();
 	}

@@ -78,7 +78,7 @@ public class MilkShakeDecorationLayer extends DecorationLayer {
 	@Override
 	public void next() {
 		super.next();
-		Texture2D eatShape = (Texture2D) Texture2D.make("images/ui/eat.png").autoRelease(); // 吃的形状，和预留空间相当
+		Texture2D eatShape = Texture2D.make("images/ui/eat.png").autoRelease(); // 吃的形状，和预留空间相当
 		// Receives the container placed in initChildLayer and the collected topper infos.
 		MilkShakeEatLayer eatLayer = new MilkShakeEatLayer(eatSpriteContainer, eatShape, mEatSpriteInfos, bgPath);
 		gameScene.addLayer(eatLayer, false);

@@ -162,8 +162,8 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 			//中间那一层
 			changeCount++;
 			//所有外圈颜色
-			hsv=(float[]) HsvXmlReader.getHsvFromXml(context,"schsv.xml").get(index);
-			fluidHsv=(float[]) HsvXmlReader.getHsvFromXml(context, "jamhsv.xml").get(index);
+			hsv=HsvXmlReader.getHsvFromXml(context,"schsv.xml").get(index);
+			fluidHsv=HsvXmlReader.getHsvFromXml(context, "jamhsv.xml").get(index);
 			Texture2D fluidTex=null;
 			// Flavor 1 uses its own pre-colored fluid image instead of a tinted gray one.
 			if(index==1){

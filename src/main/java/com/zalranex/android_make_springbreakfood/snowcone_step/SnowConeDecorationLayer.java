@@ -77,7 +77,7 @@ public class SnowConeDecorationLayer extends DecorationLayer{
 	public void next(){
 		super.next();	
 		
-		Texture2D texture = (Texture2D) Texture2D.make("images/ui/eat.png").autoRelease();
+		Texture2D texture = Texture2D.make("images/ui/eat.png").autoRelease();
 		// The eat layer gets the same container, the edible toppers and the chosen background.
 		SonwConeEatLayer eatLayer = new SonwConeEatLayer(eatSpriteContainer,texture, mEatSpriteInfos, bgPath);
 		gameScene.addLayer(eatLayer, false);

@@ -200,7 +200,7 @@ public class SnowconeStep1 extends StepLayer {
 			final MoveTo move = MoveTo.make(0.7f, sp.getPositionX(), sp.getPositionY(), sp.getPositionX(),
 					sp.getPositionY() + 400);
 			// The reverse of move brings the lid back to where the tap found it.
-			final MoveTo moveBack = (MoveTo) move.reverse();
+			final MoveTo moveBack = move.reverse();
 			
 			final MoveTo iceMove = MoveTo.make(0.7f, iceSprite.getPositionX(), iceSprite.getPositionY(), iceSprite.getPositionX(),
 					450);

@@ -57,7 +57,7 @@ public class SnowconeStep2 extends StepLayer {
 							null,
 							null,
 							new TargetSelector(this, "choose(int)",
-									new Object[] { Integer.valueOf(i) }));
+									new Object[] { i }));
 			// The anchor sits near the bottom, so each shape rests on its position point.
 			shapes[i].setAnchor(0.5f, 0.1f);
 			shapes[i].setPosition(posX[i], posY[i]);
