@@ -49,8 +49,7 @@ public class HomeLayer extends BaseHomeLayer implements GoBack {
 				.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						int s = mCategoriesNames.length;
-						for (int i = 0; i < s; i++) {
+						for (int i = 0; i < mCategoriesNames.length; i++) {
 							String name = mCategoriesNames[i];
 							GetIconTexThread t = new GetIconTexThread(i, name);
 							// One icon-loading task is queued per category. This runs on the UI

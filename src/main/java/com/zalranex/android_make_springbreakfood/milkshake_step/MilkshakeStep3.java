@@ -86,12 +86,10 @@ public class MilkshakeStep3 extends StepLayer implements MKScrollView.MKOnViewIt
 		// Icons are numbered 0 to 3. The tapped position becomes the flavor number in the bottle
 		// and pouring file names, so every position needs matching files.
 		for (int i = 0; i < 4; i++) {
-			Texture2D texture_n = mTextureManagerUtil.createTexture(iconPath
-					+ "ui02_icon_milkshakeflavor" + i + ".png", cacheList);
-			Texture2D texture_h = mTextureManagerUtil.createTexture(iconPath
-					+ "ui02_icon_milkshakeflavor" + i + "_h.png", cacheList);
-			texList.add(texture_n);
-			texList_h.add(texture_h);
+			texList.add(mTextureManagerUtil.createTexture(iconPath
+					+ "ui02_icon_milkshakeflavor" + i + ".png", cacheList));
+			texList_h.add(mTextureManagerUtil.createTexture(iconPath
+					+ "ui02_icon_milkshakeflavor" + i + "_h.png", cacheList));
 		}
 		listView = new MKListView();
 		adapter = new MyListAdapter(texList, texList_h);

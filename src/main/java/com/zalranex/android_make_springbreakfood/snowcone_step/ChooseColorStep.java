@@ -124,10 +124,8 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 		ArrayList<Texture2D> sSpriteTexture = new ArrayList<Texture2D>();
 		// Six flavors, so index runs 0 to 5 and both HSV files need an entry at each position.
 		for (int i = 0; i < 6; i++) {
-			Texture2D t=mTextureManagerUtil.createTexture(path+"icon_snowconeflavor/ui02_icon_snowconeflavor"+i+".png", cacheList);
-			uSpriteTexture.add(t);
-			Texture2D t1=mTextureManagerUtil.createTexture(path+"icon_snowconeflavor/ui02_icon_snowconeflavor"+i+"_h.png", cacheList);
-			sSpriteTexture.add(t1);
+			uSpriteTexture.add(mTextureManagerUtil.createTexture(path+"icon_snowconeflavor/ui02_icon_snowconeflavor"+i+".png", cacheList));
+			sSpriteTexture.add(mTextureManagerUtil.createTexture(path+"icon_snowconeflavor/ui02_icon_snowconeflavor"+i+"_h.png", cacheList));
 		}
 		adapter = new ChooseAdapter(uSpriteTexture, sSpriteTexture);
 		listView = new MKListView();
@@ -164,7 +162,7 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 			//所有外圈颜色
 			hsv=HsvXmlReader.getHsvFromXml(context,"schsv.xml").get(index);
 			fluidHsv=HsvXmlReader.getHsvFromXml(context, "jamhsv.xml").get(index);
-			Texture2D fluidTex=null;
+			Texture2D fluidTex;
 			// Flavor 1 uses its own pre-colored fluid image instead of a tinted gray one.
 			if(index==1){
 				fluidTex = mTextureManagerUtil.createTexture(path+"sc_fluid1_g.png", cacheList);

@@ -25,7 +25,7 @@ public class PlainStep extends ChooseColorStep {
 		Texture2D shadeTex = mTextureManagerUtil.createTexture(path+"ice_4_"+count+".png", cacheList);
 		shadeTex.loadTexture();
 		Texture2D s = HSVUtils.applyHSB(shadeTex, hsv);
-		Texture2D fluidTex=null;
+		Texture2D fluidTex;
 		if(index==1){
 			fluidTex = mTextureManagerUtil.createTexture(path+"sc_fluid"+count+"_g.png", cacheList);
 		}else{

@@ -53,7 +53,7 @@ public class RainBowStep extends ChooseColorStep {
 		Texture2D shadeTex = mTextureManagerUtil.createTexture(path+"ice_"+(changeCount+1)+"_"+count+".png", cacheList);
 		shadeTex.loadTexture();
 		Texture2D s = HSVUtils.applyHSB(shadeTex, hsv);
-		Texture2D fluidTex=null;
+		Texture2D fluidTex;
 		if(index==1){
 			fluidTex = mTextureManagerUtil.createTexture(path+"sc_fluid"+count+"_g.png", cacheList);
 		}else{

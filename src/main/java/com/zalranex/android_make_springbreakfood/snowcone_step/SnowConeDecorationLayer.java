@@ -50,8 +50,7 @@ public class SnowConeDecorationLayer extends DecorationLayer{
 			iPath = "images/"+iconName+"/ui02_"+iconName+position+".jpg";
 			// Recorded so the eat layer shows the same background.
 			bgPath=iPath;
-			Texture2D texture = mTextureManagerUtil.createTexture(iPath, cacheList);
-			bgSprite.setTexture(texture);
+			bgSprite.setTexture(mTextureManagerUtil.createTexture(iPath, cacheList));
 		}else if(iconName.equals("toppers")){
 			MKRectLimitSprite sp1 = new MKRectLimitSprite(mTextureManagerUtil.createTexture(iPath, cacheList), rect, false);
 			// Toppers are registered as edible and drawn on the upper layer.
@@ -90,8 +89,7 @@ public class SnowConeDecorationLayer extends DecorationLayer{
 		super.reset();
 		// The path is reset as well, so the eat layer gets the default background again.
 		bgPath = "images/ui/ui02_snowconebk.jpg";
-		Texture2D texture = mTextureManagerUtil.createTexture(bgPath, cacheList);
-		bgSprite.setTexture(texture);
+		bgSprite.setTexture(mTextureManagerUtil.createTexture(bgPath, cacheList));
 	}
 
 }

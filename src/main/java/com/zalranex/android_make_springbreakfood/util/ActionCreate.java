@@ -19,8 +19,7 @@ public class ActionCreate {
 		ScaleTo ca2 = ScaleTo.make(0.8f, 1.1f, 0.9f);
 		ScaleTo ca3 = ScaleTo.make(0.4f, 0.9f, 1.0f);
 		Sequence se = Sequence.make(ca, ca2, ca3);
-		RepeatForever rf = RepeatForever.make(se);
-		return rf;
+		return RepeatForever.make(se);
 	}
 
 	/**
@@ -37,9 +36,8 @@ public class ActionCreate {
 				BaseApplication.BASE_WIDTH / 2.0f,
 				BaseApplication.BASE_HEIGHT - 130.0f, -178,
 				BaseApplication.BASE_HEIGHT - 130.0f).autoRelease();
-		Sequence mSequence = (Sequence) Sequence.make(moveInto, delay, moveOut)
+		return (Sequence) Sequence.make(moveInto, delay, moveOut)
 				.autoRelease();
-		return mSequence;
 	}
 
 }

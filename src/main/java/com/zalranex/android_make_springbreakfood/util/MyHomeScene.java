@@ -22,8 +22,7 @@ public class MyHomeScene extends HomeScene {
 	protected boolean onBackButton() {
 		// If HomeLayer.onBack() returns true, it has handled the press and no dialog is shown.
 		if (currentLayer instanceof HomeLayer) {
-			boolean homeLayer = ((HomeLayer) currentLayer).onBack();
-			if (homeLayer) {
+			if (((HomeLayer) currentLayer).onBack()) {
 				return true;
 			}
 		}
