@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Decoration of the finished food. Subclasses place the food and the cup, and add the items in
- * onGridViweItemClick: decorLayer lies between a cup and its cover, upDecorLayer above all.
+ * onGridViewItemClick: decorLayer lies between a cup and its cover, upDecorLayer above all.
  */
 public abstract class DecorationLayer extends BaseLayer implements MKScrollView.MKOnViewItemClick {
 	protected String path = "images/ui/";
@@ -95,7 +95,7 @@ public abstract class DecorationLayer extends BaseLayer implements MKScrollView.
 		itemList.setOnVewItemClick(new MKScrollView.MKOnViewItemClick() {
 			@Override
 			public void onItemClick(int position, Button convertView) {
-				onGridViweItemClick(position, BaseApplication.currentCategory[category]);
+				onGridViewItemClick(position, BaseApplication.currentCategory[category]);
 			}
 		});
 
@@ -135,7 +135,7 @@ public abstract class DecorationLayer extends BaseLayer implements MKScrollView.
 	/**
 	 * The item at position of the category was tapped; subclasses add it.
 	 */
-	public void onGridViweItemClick(int position, String iconName) {
+	public void onGridViewItemClick(int position, String iconName) {
 		HomeActivity.playSound(add, HomeActivity.soundVoice);
 	}
 

@@ -141,17 +141,17 @@ public class HomeLayer extends BaseHomeLayer implements GoBack {
 		logo.runAction(m);
 		m.setCallback(new Action.Callback() {
 			@Override
-			public void onUpdate(int i, float f) {
+			public void onUpdate(int tag, float t) {
 			}
 
 			@Override
-			public void onStop(int i) {
+			public void onStop(int tag) {
 				// The home buttons appear only once the logo has finished moving.
 				uiLayer.setVisible(true);
 			}
 
 			@Override
-			public void onStart(int i) {
+			public void onStart(int tag) {
 			}
 		});
 	}

@@ -41,9 +41,9 @@ public class OperateLayer extends BaseOperateLayer {
 	}
 	
 	@Override
-	public void resume(boolean a) {
+	public void resume(boolean isHaveResult) {
 		MoPubViewManager.getInstance().showAd();
-		super.resume(a);
+		super.resume(isHaveResult);
 	}
 	@Override
 	protected void destory() {

@@ -29,7 +29,7 @@ public class MilkShakeDecorationLayer extends DecorationLayer {
 		cupSprite.setPosition(240, 300);
 		addChild(cupSprite,1);
 		
-		// Built once and passed to every decoration sprite created in onGridViweItemClick.
+		// Built once and passed to every decoration sprite created in onGridViewItemClick.
 		rect = WYRect.make(100, 150, 280, 400);
 		cupCoverSprite = new MKSprite(mTextureManagerUtil.createTexture("images/makes/milkshake/ms_cup_1.png", cacheList));
 		cupCoverSprite.setPosition(240, 300);
@@ -38,8 +38,8 @@ public class MilkShakeDecorationLayer extends DecorationLayer {
 	}
 
 	@Override
-	public void onGridViweItemClick(int position, String categoriesName) {
-		super.onGridViweItemClick(position, categoriesName);
+	public void onGridViewItemClick(int position, String categoriesName) {
+		super.onGridViewItemClick(position, categoriesName);
 		
 		// Position is used as is, e.g. "candy" at position 2 gives "images/candy/candy2.png". A
 		// category other than the three below adds nothing.

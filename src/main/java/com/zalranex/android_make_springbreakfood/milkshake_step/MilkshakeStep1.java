@@ -102,9 +102,9 @@ public class MilkshakeStep1 extends StepLayer {
 		index++;
 		if (index == 3) {
 
-			MKSprite mikeSprite = new MKSprite(mTextureManagerUtil.createTexture(path + "ms_milk2.png", cacheList)); // 放入牛奶
-			mikeSprite.setPosition(218, 176);
-			addChild(mikeSprite, 3);
+			MKSprite milkSprite = new MKSprite(mTextureManagerUtil.createTexture(path + "ms_milk2.png", cacheList)); // 放入牛奶
+			milkSprite.setPosition(218, 176);
+			addChild(milkSprite, 3);
 			pouringSprite.setTexture(mTextureManagerUtil.createTexture(path +"milkpouring"+ index + ".png", cacheList));
 
 		} else if (index == 4) {

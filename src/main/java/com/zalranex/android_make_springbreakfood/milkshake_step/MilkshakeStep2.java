@@ -45,7 +45,7 @@ public class MilkshakeStep2 extends StepLayer {
 	/**
 	 * Counts dropped balls; the first tick makes it 0.
 	 */
-	private int middle = -1;
+	private int ballIndex = -1;
 
 	public MilkshakeStep2(BaseOperateLayer operateParent) {
 		super(operateParent);
@@ -83,7 +83,7 @@ public class MilkshakeStep2 extends StepLayer {
 		bottleBtn.setVisible(false);
 		ts = new TargetSelector(this, "fallingIce(float)", new Object[] { 1f });
 
-		// Landing point for ball 0, 1 and 2, indexed by middle.
+		// Landing point for ball 0, 1 and 2, indexed by ballIndex.
 		posx = new float[] { 211, 180, 250 };
 		posy = new float[] { 250, 170, 110 };
 	}
@@ -94,19 +94,19 @@ public class MilkshakeStep2 extends StepLayer {
 	 * @param dt
 	 */
 	public void fallingIce(float dt) {
-		middle++;
+		ballIndex++;
 		HomeActivity.playSound(add, HomeActivity.soundVoice);
 		MKSprite iceBall = new MKSprite(mTextureManagerUtil.createTexture(path + names[index] + "icecreamball0.png", cacheList));
 		iceBall.setPosition(211, 491);
 		addChild(iceBall, 3);
 		// Container frames icecream3 to icecream5 follow ball 0 to 2. It shows icecream0 after a
 		// choice and icecream2 once it arrives.
-		bottleBtn.setTexture(mTextureManagerUtil.createTexture(path + names[index] + "icecream" + (middle + 3) + ".png", cacheList), null, null, null);
-		MoveTo down = MoveTo.make(0.6f, 211, 491, posx[middle], posy[middle]);
+		bottleBtn.setTexture(mTextureManagerUtil.createTexture(path + names[index] + "icecream" + (ballIndex + 3) + ".png", cacheList), null, null, null);
+		MoveTo down = MoveTo.make(0.6f, 211, 491, posx[ballIndex], posy[ballIndex]);
 		iceBall.runAction(down);
 		// The third ball's move has already started. The timer stops, and step 3 receives the
 		// chosen flavor.
-		if (middle == 2) {
+		if (ballIndex == 2) {
 			unschedule(ts);
 			bottleBtn.setVisible(false);
 			OperateEnd(new MilkshakeStep3(mOperateParent, names[index]));
@@ -151,17 +151,17 @@ public class MilkshakeStep2 extends StepLayer {
 		
 		move.setCallback(new Action.Callback() {
 			
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int tag, float t) {
 			}
 			
-			public void onStop(int arg0) {
+			public void onStop(int tag) {
 				bottleBtn.setTexture(mTextureManagerUtil.createTexture(path + names[index] + "icecream2.png", cacheList), null,
 						null, null);
 				// Balls start only after the container has arrived.
 				schedule(ts, 0.7f);
 			}
 			
-			public void onStart(int arg0) {
+			public void onStart(int tag) {
 			}
 		});
 	}

@@ -125,11 +125,11 @@ public class MilkshakeStep3 extends StepLayer implements MKScrollView.MKOnViewIt
 		move.setCallback(new Action.Callback() {
 
 			@Override
-			public void onUpdate(int arg0, float arg1) {
+			public void onUpdate(int tag, float t) {
 			}
 
 			@Override
-			public void onStop(int arg0) {
+			public void onStop(int tag) {
 				HomeActivity.playSound(addWater,HomeActivity.soundVoice);
 				bottleBtn.setTexture(mTextureManagerUtil.createTexture(flavorPath
 						+ "milkshakeflavor"  +index+ "_bottle2.png", cacheList), null, null, null);
@@ -156,12 +156,12 @@ public class MilkshakeStep3 extends StepLayer implements MKScrollView.MKOnViewIt
 				scale.setCallback(new Action.Callback(){
 
 					@Override
-					public void onStart(int arg0) {
+					public void onStart(int tag) {
 						
 					}
 
 					@Override
-					public void onStop(int arg0) {
+					public void onStop(int tag) {
 
 						pouringSprite.setVisible(false);
 						bottleBtn.setVisible(false);	
@@ -172,14 +172,14 @@ public class MilkshakeStep3 extends StepLayer implements MKScrollView.MKOnViewIt
 					}
 
 					@Override
-					public void onUpdate(int arg0, float arg1) {
+					public void onUpdate(int tag, float t) {
 						
 					}});
 
 			}
 
 			@Override
-			public void onStart(int arg0) {
+			public void onStart(int tag) {
 
 			}
 		});

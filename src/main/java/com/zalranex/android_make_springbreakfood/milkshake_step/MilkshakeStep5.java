@@ -125,12 +125,12 @@ public class MilkshakeStep5 extends StepLayer {
 			dt.setCallback(new Action.Callback() {
 
 				@Override
-				public void onStart(int arg0) {
+				public void onStart(int tag) {
 					
 				}
 
 				@Override
-				public void onStop(int arg0) {
+				public void onStop(int tag) {
 					inCupSprite.setVisible(true);
 					// Starts at the blender's current position and moves it 300 to the right, to x
 					// 650.
@@ -141,7 +141,7 @@ public class MilkshakeStep5 extends StepLayer {
 				}
 
 				@Override
-				public void onUpdate(int arg0, float arg1) {
+				public void onUpdate(int tag, float t) {
 					
 				}});
 		}

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewItemClick{
 	protected String path = "images/makes/snowcone/";
-	protected MKSprite bgSprite,fluidSprite,cupSprite,flaverSprite;
+	protected MKSprite bgSprite,fluidSprite,cupSprite,flavorSprite;
 	protected ShadeSprite allShadeSprite;
 	protected Button nextButton;
 	protected ArrayList<Texture2D> cacheList = new ArrayList<Texture2D>();
@@ -61,8 +61,8 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 	}
 
 	@Override
-	public void resume(boolean b) {
-		super.resume(b);
+	public void resume(boolean isHaveResult) {
+		super.resume(isHaveResult);
 		
 	}
 
@@ -95,22 +95,22 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 		cupSprite.setPosition(310, 80);
 		addChild(cupSprite,3);
 		//冰
-		flaverSprite = new MKSprite(mTextureManagerUtil.createTexture(path+"snowconeflavor/snowconeflavor0.png", cacheList));
-		flaverSprite.setPosition(130, 300);
+		flavorSprite = new MKSprite(mTextureManagerUtil.createTexture(path+"snowconeflavor/snowconeflavor0.png", cacheList));
+		flavorSprite.setPosition(130, 300);
 		// Tag 101 is what onClickUpSprite checks to start a pour.
-		flaverSprite.setOnMKSpriteTouchListener(this);
-		flaverSprite.setTag(101);
-		addChild(flaverSprite,2);
+		flavorSprite.setOnMKSpriteTouchListener(this);
+		flavorSprite.setTag(101);
+		addChild(flavorSprite,2);
 		// Cannot be touched or seen before a flavor is picked, so index is always set when a pour
 		// starts.
-		flaverSprite.setEnabled(false);
-		flaverSprite.setVisible(false);
+		flavorSprite.setEnabled(false);
+		flavorSprite.setVisible(false);
 		//液体
 		fluidSprite = new MKSprite(mTextureManagerUtil.createTexture(path+"sc_fluid1.png", cacheList));
 		fluidSprite.setAnchor(0, 0);
 		fluidSprite.setPosition(0, 0);
 		// Child of the flavor sprite with anchor (0,0), so it moves with it.
-		flaverSprite.addChild(fluidSprite);
+		flavorSprite.addChild(fluidSprite);
 		fluidSprite.setVisible(false);
 		//所有形状的冰
 		allShadeSprite = (ShadeSprite) DynamicSpriteFactory.getInstance().createDynamicSprite(
@@ -174,7 +174,7 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 			fluidSprite.setTexture(fluidTex);
 			fluidSprite.setVisible(true);
 			//外圈
-			flaverSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+index+"_0.png", cacheList));
+			flavorSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+index+"_0.png", cacheList));
 			schedule(ts, 0.5f);
 		}
 	}
@@ -196,25 +196,25 @@ public class ChooseColorStep extends StepLayer implements MKScrollView.MKOnViewI
 		}
 	}
 	@Override
-	public void onItemClick(int position, Button conertView) {
+	public void onItemClick(int position, Button convertView) {
 		//声音
 		 HomeActivity.playSound(select, HomeActivity.soundVoice);
 		  // Any pick makes the flavor tappable again for the next pour.
-		  if(!flaverSprite.isEnabled()){
-			  flaverSprite.setEnabled(true);
+		  if(!flavorSprite.isEnabled()){
+			  flavorSprite.setEnabled(true);
 			}
 		// On the first pick there is no earlier highlight to clear.
 		if(index==-1){
-			conertView.setSelected(true);
+			convertView.setSelected(true);
 			index=position;
-			flaverSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+position+".png", cacheList));
-			if(flaverSprite.isVisible()==false){
-				flaverSprite.setVisible(true);
+			flavorSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+position+".png", cacheList));
+			if(flavorSprite.isVisible()==false){
+				flavorSprite.setVisible(true);
 			}
 		}else{
 			listView.nodeCache.get(index).setSelected(false);
-			conertView.setSelected(true);
-			flaverSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+position+".png", cacheList));
+			convertView.setSelected(true);
+			flavorSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+position+".png", cacheList));
 			index=position;
 		}
 		

@@ -48,9 +48,9 @@ public class PlainStep extends ChooseColorStep {
 		if(count==3){
 			unschedule(ts);
 			listView.setEnabled(true);
-			flaverSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+index+".png", cacheList));
+			flavorSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+index+".png", cacheList));
 			fluidSprite.setVisible(false);
-			flaverSprite.setEnabled(false);
+			flavorSprite.setEnabled(false);
 			// A later pour would start again at frame 1.
 			count=0;
 			listView.setEnabled(false);

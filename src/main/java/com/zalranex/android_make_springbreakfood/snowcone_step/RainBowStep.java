@@ -73,9 +73,9 @@ public class RainBowStep extends ChooseColorStep {
 			// The list reopens so a color can be picked for the next layer; it closes for good
 			// only after the third layer, when changeCount is 2.
 			listView.setEnabled(true);
-			flaverSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+index+".png", cacheList));
+			flavorSprite.setTexture(mTextureManagerUtil.createTexture(path+"SnowConeFlavor/snowconeflavor"+index+".png", cacheList));
 			fluidSprite.setVisible(false);
-			flaverSprite.setEnabled(false);
+			flavorSprite.setEnabled(false);
 			count=0;
 			if(changeCount==2){
 				listView.setEnabled(false);

@@ -34,8 +34,8 @@ public class SnowConeDecorationLayer extends DecorationLayer{
 	}
 	
 	@Override
-	public void onGridViweItemClick(int position,String iconName) {
-		super.onGridViweItemClick(position,iconName);
+	public void onGridViewItemClick(int position,String iconName) {
+		super.onGridViewItemClick(position,iconName);
 		
 		// Fruit and toppers use this path, for example images/fruit/fruit2.png; backgrounds
 		// replace it below.

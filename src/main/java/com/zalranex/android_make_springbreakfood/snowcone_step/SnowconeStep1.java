@@ -26,7 +26,7 @@ public class SnowconeStep1 extends StepLayer {
 	 * Each step layer shows one stage of the snow cone. Here a tap on the lid drops the ice in,
 	 * and seven one-second ticks crush it before step 2 starts.
 	 */
-	private MKSprite blendererSprite;
+	private MKSprite blenderSprite;
 	private MKSprite boxSprite;
 	private MKSprite lidSprite;
 	private MKSprite iceSprite;
@@ -62,10 +62,10 @@ public class SnowconeStep1 extends StepLayer {
 
 		blender = mAudio.newMusic(Application.Sounds.BLENDER);
 
-		blendererSprite = new MKSprite(mTextureManagerUtil.createTexture(path
+		blenderSprite = new MKSprite(mTextureManagerUtil.createTexture(path
 				+ "sc_ice_crusher1.png", cacheList));
-		blendererSprite.setPosition(240, 300);
-		addChild(blendererSprite, 1);
+		blenderSprite.setPosition(240, 300);
+		addChild(blenderSprite, 1);
 
 		boxSprite = new MKSprite(mTextureManagerUtil.createTexture(path
 				+ "sc_ice_crusher2.png", cacheList));
@@ -177,7 +177,7 @@ public class SnowconeStep1 extends StepLayer {
 	}
 
 	@Override
-	public void resume(boolean b) {
+	public void resume(boolean isHaveResult) {
 		if (blender != null) {
 			// Only a paused sound is restarted, so music stopped after crushing or never started
 			// stays silent.
@@ -186,7 +186,7 @@ public class SnowconeStep1 extends StepLayer {
 			}
 
 		}
-		super.resume(b);
+		super.resume(isHaveResult);
 	}
 
 	@Override

@@ -35,7 +35,7 @@ public class SnowconeStep3 extends StepLayer {
 	/**
 	 * The current ice stage. It starts at 1 to match sc_ice1; stage 4 finishes the step.
 	 */
-	private int myCount = 1;
+	private int stage = 1;
 
 	private WYRect rect;
 
@@ -89,16 +89,16 @@ public class SnowconeStep3 extends StepLayer {
 					HomeActivity.playSound(ice, HomeActivity.soundVoice);
 				}
 				if (count % 15 == 0) {
-					myCount++;
+					stage++;
 					ParticleSystem pa = ParticleLoader.load("stars.plist");
 					pa.setPosition(240, 295);
 					addChild(pa, Integer.MAX_VALUE);
 
-					if (myCount <= 3) {
+					if (stage <= 3) {
 						iceSprite.setTexture(mTextureManagerUtil
-								.createTexture(path + "sc_ice" + myCount
+								.createTexture(path + "sc_ice" + stage
 										+ ".png", cacheList));
-					} else if (myCount == 4) {
+					} else if (stage == 4) {
 						// At stage 4 the spoon is hidden and the ice takes the shape chosen in
 						// step 2.
 						spoonSprite.setVisible(false);

@@ -26,7 +26,7 @@ public class ActionCreate {
 	 * Enters from 178 past the right edge, stops at center, waits, then leaves 178 past the left
 	 * edge. That is 1.8 s in all at a fixed height.
 	 */
-	public static Action EateAction() {
+	public static Action EatAction() {
 		MoveTo moveInto = (MoveTo) MoveTo.make(0.5f,
 				BaseApplication.BASE_WIDTH + 178.0f, BaseApplication.BASE_HEIGHT
 						- 130.0f, BaseApplication.BASE_WIDTH / 2.0f,

@@ -15,7 +15,7 @@ public class MyListAdapter extends MKTypeBtnAdapter {
 	/**
 	 * -1 means no item is highlighted.
 	 */
-	private int curretPosition = -1;
+	private int currentPosition = -1;
 	/**
 	 * texList_h holds highlighted textures, indexed the same as texList.
 	 */
@@ -42,18 +42,18 @@ public class MyListAdapter extends MKTypeBtnAdapter {
 	 * item becomes highlighted, and the scroll view is notified either way.
 	 */
 	public void btn_click(int i) {
-		if (curretPosition != -1) {
+		if (currentPosition != -1) {
 			// This assumes nodeCache is indexed by adapter position.
-			mMKScrollView.nodeCache.get(curretPosition).setTexture(
-					texList.get(curretPosition), null, null, null);
+			mMKScrollView.nodeCache.get(currentPosition).setTexture(
+					texList.get(currentPosition), null, null, null);
 		}
 
-		if (curretPosition == i) {
-			curretPosition = -1;
+		if (currentPosition == i) {
+			currentPosition = -1;
 		} else {
-			curretPosition = i;
-			mMKScrollView.nodeCache.get(curretPosition).setTexture(
-					texList_h.get(curretPosition), null, null, null);
+			currentPosition = i;
+			mMKScrollView.nodeCache.get(currentPosition).setTexture(
+					texList_h.get(currentPosition), null, null, null);
 		}
 
 		mMKScrollView.onItemClick(i);
@@ -63,11 +63,11 @@ public class MyListAdapter extends MKTypeBtnAdapter {
 	 * Clears any highlight without notifying the scroll view.
 	 */
 	public void click(){
-		if (curretPosition != -1) {
-			mMKScrollView.nodeCache.get(curretPosition).setTexture(
-					texList.get(curretPosition), null, null, null);
+		if (currentPosition != -1) {
+			mMKScrollView.nodeCache.get(currentPosition).setTexture(
+					texList.get(currentPosition), null, null, null);
 		}
-		curretPosition = -1;
+		currentPosition = -1;
 	}
 
 	/**
