@@ -49,7 +49,7 @@ public class SnowconeStep2 extends StepLayer {
 
 		select = mAudio.newSound(Application.Sounds.SELECT);
 
-		for (int i = 0; i < 5; i++) {
+		for (int i = 0; i < names.length; i++) {
 			shapes[i] = Button
 					.make(Sprite.make(mTextureManagerUtil.createTexture(path
 							+ names[i] + ".png", cacheList)),

@@ -46,8 +46,7 @@ public class ChooseStep extends StepLayer implements MKScrollView.MKOnViewItemCl
 		this.addChild(grass, 4);
 
 		ArrayList<Texture2D> list = new ArrayList<Texture2D>();
-		// The bound 3 must not exceed names.length.
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < names.length; i++) {
 			list.add(mTextureManagerUtil.createTexture(
 					"images/ui/choose_" + names[i] + ".png", cacheList));
 		}
